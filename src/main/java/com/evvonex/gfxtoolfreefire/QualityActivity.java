@@ -13,7 +13,7 @@ import com.warkiz.widget.OnSeekChangeListener;
 import com.warkiz.widget.SeekParams;
 
 /**
- * Lets the user pick FPS and rendering quality, then continues to BoostActivity after an
+ * Lets the user pick FPS and rendering quality, then continues to BoostOptionActivity after an
  * interstitial.
  */
 public class QualityActivity extends BaseActivity implements View.OnClickListener {
@@ -98,12 +98,12 @@ public class QualityActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.nextBtn:
-                // BoostActivity opens only from the close callback, so navigation depends on
+                // BoostOptionActivity opens only from the close callback, so navigation depends on
                 // InterstitialUtils calling onAdClosed.
                 InterstitialUtils.getSharedInstance().showInterstitialAd(this, new InterstitialUtils.AdCloseListener() {
                     @Override
                     public void onAdClosed() {
-                        Intent intent = new Intent(QualityActivity.this, BoostActivity.class);
+                        Intent intent = new Intent(QualityActivity.this, BoostOptionActivity.class);
                         startActivity(intent);
                     }
                 });

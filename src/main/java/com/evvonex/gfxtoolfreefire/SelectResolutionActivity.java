@@ -37,6 +37,7 @@ public class SelectResolutionActivity extends BaseActivity implements View.OnCli
 
         //Init ads config
         initConfigs();
+        initNotificationSchedule();
 
         // Uses the application context so the shared interstitial helper does not hold this
         // activity.

@@ -1,0 +1,16 @@
+// Stand-in for the mobile ads SDK, which no registry here serves: there is no ad server, so every load
+// answers on the main thread with "no fill".
+package com.google.android.gms.ads;
+
+public class VideoOptions {
+
+    public static class Builder {
+        public Builder setStartMuted(boolean startMuted) {
+            return this;
+        }
+
+        public VideoOptions build() {
+            return new VideoOptions();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the mobile ads SDK, which no registry here serves: there is no ad server, so every load
+// answers on the main thread with "no fill".
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}
