@@ -1,6 +1,9 @@
 package com.evvonex.gfxtoolfreefire;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 
 import androidx.startup.InitializationProvider;
 import androidx.work.impl.WorkManagerImpl;
@@ -16,8 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivityManager;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Plays the host's part before each test: the manifest's content providers, as Android creates
@@ -50,6 +57,17 @@ public abstract class AppTestBase {
 
     protected PrefUtils prefs() {
         return PrefUtils.with(app);
+    }
+
+    protected ShadowActivityManager activityManager() {
+        return shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE));
+    }
+
+    /** A running process that clearing RAM ends, as ShadowActivityManager records. */
+    protected void backgroundProcess(String packageName) {
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(packageName, 2, null);
+        process.importanceReasonComponent = new ComponentName(packageName, packageName + ".Service");
+        activityManager().setProcesses(Collections.singletonList(process));
     }
 
     private static void clearSingleton(Class<?> type, String name) throws Exception {

@@ -8,6 +8,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.evvonex.gfxtoolfreefire.settings.SettingActivity;
+import com.evvonex.gfxtoolfreefire.workers.NotificationWorker;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.warkiz.widget.IndicatorSeekBar;
 
@@ -19,6 +20,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SelectResolutionActivityTest extends AppTestBase {
@@ -32,6 +34,7 @@ public class SelectResolutionActivityTest extends AppTestBase {
         assertEquals(5, FirebaseRemoteConfig.getInstance().getLong("number_of_opening_app_to_show_refer_app"));
         List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("NOTIFICATION_WORK_NAME").get();
         assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+        assertTrue(work.get(0).getTags().contains(NotificationWorker.class.getName()));
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
 
