@@ -81,7 +81,6 @@ public class CompleteActivityTest extends AppTestBase {
         ShadowLooper.idleMainLooper(4, SECONDS);
         assertEquals(1f, activity.findViewById(R.id.contentText).getAlpha(), 0f);
 
-        activityManager().setProcesses(java.util.Collections.emptyList());
         backgroundProcess("com.example.other");
         View launch = activity.findViewById(R.id.launchAppBtn);
         assertEquals(View.VISIBLE, launch.getVisibility());
