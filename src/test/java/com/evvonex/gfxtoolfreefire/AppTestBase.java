@@ -21,6 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivityManager;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.lang.reflect.Field;
 import java.util.Collections;
 
@@ -28,16 +32,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Plays the host's part before each test: the manifest's content providers, as Android creates
- * them. The singletons start empty again, as in a new process.
+ * them. The singletons start empty again, as in a new process, and Rx timers run on a test clock
+ * (no ping runs in the background of another test).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
     protected Application app;
+    protected final TestScheduler clock = new TestScheduler();
 
     @Before
     public void startHost() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         Robolectric.setupContentProvider(InitializationProvider.class, "com.evvonex.gfxtoolfreefire.androidx-startup");
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.evvonex.gfxtoolfreefire.firebaseinitprovider");
         clearSingleton(FirebaseRemoteConfig.class, "instance");
@@ -48,6 +56,7 @@ public abstract class AppTestBase {
     @After
     public void stopHost() {
         WorkManagerImpl.setDelegate(null);
+        RxJavaPlugins.reset();
     }
 
     /** The defaults the resolution screen sets; on a device they persist from its first start. */

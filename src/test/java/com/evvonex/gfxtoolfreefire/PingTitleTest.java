@@ -12,10 +12,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.schedulers.TestScheduler;
-
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,16 +22,12 @@ public class PingTitleTest extends AppTestBase {
     private final Path hosts = Paths.get(System.getProperty("jdk.net.hosts.file"));
 
     @After
-    public void resetSchedulers() throws Exception {
-        RxJavaPlugins.reset();
+    public void removeHosts() throws Exception {
         Files.deleteIfExists(hosts);
     }
 
     @Test
     public void titleShowsCachedPingThenEveryTwoSecondsTheNewPingOrNothingForAnUnknownHost() throws Exception {
-        TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         prefs().setPingCache("Ping: 9.00 ms");
         TextView title = null;
         for (Class<? extends Activity> screen : new Class[]{SelectResolutionActivity.class, BoostOptionActivity.class, QualityActivity.class}) {
