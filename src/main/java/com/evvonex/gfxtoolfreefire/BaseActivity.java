@@ -38,7 +38,8 @@ import timber.log.Timber;
 public class BaseActivity extends AppCompatActivity {
 
     /**
-     * Holds every subscription started here; onDestroy clears it, which stops the ping polling.
+     * Holds every subscription started here; onPause and onDestroy clear it, which stops the ping
+     * polling until the next resume starts it again.
      */
     protected CompositeDisposable compositeDisposable = new CompositeDisposable();
     protected FirebaseRemoteConfig mFirebaseRemoteConfig;
@@ -105,6 +106,12 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected TextView titleText;
+
+    @Override
+    protected void onPause() {
+        compositeDisposable.clear();
+        super.onPause();
+    }
 
     @Override
     protected void onDestroy() {

@@ -27,6 +27,7 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener 
     private LottieAnimationView completeAnim;
     private LottieAnimationView circleGrowAnim;
     private boolean animationEndFirstTime = false;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,8 +45,8 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener 
 
         backBtn.setOnClickListener(this);
 
-        // Created on the main thread in onCreate, so the Runnable runs on the UI thread.
-        Handler handler = new Handler();
+        // Created on the main thread with the activity, so the Runnable runs on the UI thread;
+        // onDestroy removes it when the user leaves first.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -71,6 +72,12 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener 
             PrefUtils.with(getApplicationContext()).setUltraMode(false);
             ramBooster.clearRAM();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

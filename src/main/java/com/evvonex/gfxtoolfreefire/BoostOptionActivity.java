@@ -104,7 +104,7 @@ public class BoostOptionActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onResume() {
-        // Polling restarts with each resume and is only cleared in onDestroy.
+        // Polling restarts with each resume and is cleared in onPause.
         checkPing();
         super.onResume();
     }

@@ -301,6 +301,11 @@ public class CompleteActivity extends BaseActivity implements View.OnClickListen
                 new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                        // An ad that arrives after the user left is freed, not shown.
+                        if (isFinishing()) {
+                            unifiedNativeAd.destroy();
+                            return;
+                        }
                         // Show the ad.
                         if (nativeAd != null) nativeAd.destroy();
 

@@ -129,6 +129,7 @@ public class UltraBoostActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     rewardedAd = null;
+                    loadRewardedAd();
                 }
 
                 @Override
@@ -136,8 +137,8 @@ public class UltraBoostActivity extends BaseActivity implements View.OnClickList
 
                 }
 
-                // An ad can only be shown once, so it is dropped and a new one is loaded, which
-                // again blocks touches until that load ends.
+                // An ad can only be shown once, so it is dropped and a new one is loaded (after a
+                // failed show too), which again blocks touches until that load ends.
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     rewardedAd = null;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Files;
@@ -45,5 +46,13 @@ public class PingTitleTest extends AppTestBase {
         clock.advanceTimeBy(2, SECONDS);
         ShadowLooper.idleMainLooper();
         assertEquals("Ping: ", title.getText().toString());
+    }
+
+    @Test
+    public void pollingStopsWhilePausedAndRunsOnceAfterEachResume() {
+        ActivityController<BoostOptionActivity> screen = Robolectric.buildActivity(BoostOptionActivity.class).setup().pause();
+        assertEquals(0, screen.get().compositeDisposable.size());
+        screen.resume().pause().resume();
+        assertEquals(1, screen.get().compositeDisposable.size());
     }
 }

@@ -69,14 +69,14 @@ public class InterstitialUtils {
 
 
     /**
-     * With a ready ad, the listener runs when the ad is dismissed. Without one, a load starts and
-     * the listener runs at once, so the caller always goes on.
+     * With a ready ad, the listener runs when the ad is dismissed or fails to show. Without one, a
+     * load starts and the listener runs at once, so the caller always goes on.
      */
     public void showInterstitialAd(final Activity activity, AdCloseListener adCloseListener) {
         if (admobInterstitialAd != null) {
             // Re-arms the single retry for the next load failure.
             isAdmobReloaded = false;
-            // Only the latest listener is kept, and dismissal calls that one.
+            // Only the latest listener is kept, and dismissal calls that one and then drops it.
             this.adCloseListener = adCloseListener;
             Timber.e("-----------------Admob Show Ads-----------------");
             admobInterstitialAd.show(activity);
@@ -104,12 +104,17 @@ public class InterstitialUtils {
                         admobInterstitialAd = interstitialAd;
 
                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
-                            // Clearing the ad makes the next show take the immediate-listener
-                            // branch.
+                            // The caller goes on as if the ad had been closed, and the next one
+                            // is preloaded.
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when ad fails to show.
                                 admobInterstitialAd = null;
+                                if (adCloseListener != null) {
+                                    adCloseListener.onAdClosed();
+                                    adCloseListener = null;
+                                }
+                                loadAdmobInterstitialAd(context.getApplicationContext());
                             }
 
                             @Override
@@ -124,6 +129,7 @@ public class InterstitialUtils {
                                 if (adCloseListener != null) {
                                     Timber.e("----------------- Admob onAdClosed -----------------");
                                     adCloseListener.onAdClosed();
+                                    adCloseListener = null;
                                 }
 
                                 // An interstitial can be shown only once, so it is dropped and the
