@@ -8,14 +8,16 @@ import com.evvonex.gfxtoolfreefire.utils.PrefUtils;
 
 public class SplashActivity extends BaseActivity {
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
         // Opens the resolution screen after 2000 ms and finishes the splash so Back does not
-        // return to it.
-        new Handler().postDelayed(new Runnable() {
+        // return to it; onDestroy removes it when the user leaves first.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(SplashActivity.this, SelectResolutionActivity.class);
@@ -23,6 +25,12 @@ public class SplashActivity extends BaseActivity {
                 finish();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
