@@ -18,7 +18,7 @@ public class App extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         // The third argument turns Unity Ads test mode off, so this game ID serves live ads.
-        UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", false);
+        UnityAds.initialize(this, Constants.UNITY_GAME_ID, false);
 
         AppsFlyerConversionListener conversionDataListener = new AppsFlyerConversionListener() {
             @Override

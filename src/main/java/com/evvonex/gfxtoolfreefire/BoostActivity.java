@@ -115,7 +115,7 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener 
                                 @Override
                                 public void run() {
                                     Timber.e("------------------Show Unity Ads------------------");
-                                    UnityAds.show(BoostActivity.this, "interstitial_after_boost");
+                                    UnityAds.show(BoostActivity.this, Constants.INTERSTITIAL_PLACEMENT_ID);
                                 }
                             }, 1000);
                         }

@@ -86,7 +86,7 @@ public class UltraBoostActivity extends BaseActivity implements View.OnClickList
      */
     private void loadRewardedAd() {
 
-        String adId = mFirebaseRemoteConfig.getString("active_ultra_boost_ad_id");
+        String adId = mFirebaseRemoteConfig.getString(Constants.ACTIVE_ULTRA_BOOST_AD_ID_CONFIG_KEY);
         String adIdTest = getString(R.string.active_ultra_boost_ad_id_test);
 
         if (rewardedAd == null) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.evvonex.gfxtoolfreefire.Constants;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -50,7 +51,7 @@ public class InterstitialUtils {
         // The ad unit id is read from Remote Config only while the cached id is empty, so a later
         // call can pick up a value that arrives after this one.
         if (TextUtils.isEmpty(realInterstitialAdUnitId)) {
-            realInterstitialAdUnitId = FirebaseRemoteConfig.getInstance().getString("after_boosting_fullscreen_ad_id");
+            realInterstitialAdUnitId = FirebaseRemoteConfig.getInstance().getString(Constants.AFTER_BOOSTING_FULLSCREEN_AD_ID_CONFIG_KEY);
         }
         // An already loaded ad is reused. The load starts right after initialize without waiting
         // for its completion callback.

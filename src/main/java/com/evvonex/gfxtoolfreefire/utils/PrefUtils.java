@@ -40,11 +40,10 @@ public class PrefUtils {
     private static PrefUtils instance;
 
     /**
-     * Mode 0 is MODE_PRIVATE. The application context is used so the held preferences do not keep
-     * an Activity alive.
+     * The application context is used so the held preferences do not keep an Activity alive.
      */
     public PrefUtils(Context context) {
-        sharedPreferences = context.getApplicationContext().getSharedPreferences(PREFS_NAME, 0);
+        sharedPreferences = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     /**
