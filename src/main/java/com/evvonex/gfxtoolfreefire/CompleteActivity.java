@@ -24,7 +24,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -295,7 +294,6 @@ public class CompleteActivity extends BaseActivity implements View.OnClickListen
     private void loadAds() {
         //Load native ad
         String nativeAdId = mFirebaseRemoteConfig.getString(Constants.BOOST_COMPLETED_NATIVE_AD_ID_CONFIG_KEY);
-        String TEST_NATIVE_AD_ID = getString(R.string.boost_completed_native_ad_id_test);
         AdLoader.Builder builder = new AdLoader.Builder(this, nativeAdId);
         builder.forUnifiedNativeAd(
                 new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
@@ -357,7 +355,7 @@ public class CompleteActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void populateUnifiedNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));

@@ -87,14 +87,13 @@ public class UltraBoostActivity extends BaseActivity implements View.OnClickList
     private void loadRewardedAd() {
 
         String adId = mFirebaseRemoteConfig.getString(Constants.ACTIVE_ULTRA_BOOST_AD_ID_CONFIG_KEY);
-        String adIdTest = getString(R.string.active_ultra_boost_ad_id_test);
 
         if (rewardedAd == null) {
             showLoading();
 
             AdRequest adRequest = new AdRequest.Builder().build();
             Timber.e("------------------Load Admob Rewarded Ads------------------");
-            // The ad unit id comes from remote config; the test id read above is never passed on.
+            // The ad unit id comes from remote config.
             RewardedAd.load(this, adId, adRequest, new RewardedAdLoadCallback() {
 
                 @Override
@@ -153,8 +152,6 @@ public class UltraBoostActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onUserEarnedReward(RewardItem rewardItem) {
                 Timber.e("The user earned the reward.");
-                int rewardAmount = rewardItem.getAmount();
-                String rewardType = rewardItem.getType();
             }
         });
     }
