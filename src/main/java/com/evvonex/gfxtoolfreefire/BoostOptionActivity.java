@@ -17,9 +17,9 @@ import com.evvonex.gfxtoolfreefire.utils.PrefUtils;
  */
 public class BoostOptionActivity extends BaseActivity implements View.OnClickListener {
 
-    private AppCompatCheckBox radioButton1;
-    private AppCompatCheckBox radioButton2;
-    private AppCompatCheckBox radioButton3;
+    private AppCompatCheckBox cpuTurboCheckBox;
+    private AppCompatCheckBox gpuTurboCheckBox;
+    private AppCompatCheckBox speedUpInternetConnectionCheckBox;
     private Button nextBtn;
 
     @Override
@@ -28,15 +28,15 @@ public class BoostOptionActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_boost_option);
 
         nextBtn = findViewById(R.id.nextBtn);
-        radioButton1 = findViewById(R.id.radioButton1);
-        radioButton2 = findViewById(R.id.radioButton2);
-        radioButton3 = findViewById(R.id.radioButton3);
+        cpuTurboCheckBox = findViewById(R.id.radioButton1);
+        gpuTurboCheckBox = findViewById(R.id.radioButton2);
+        speedUpInternetConnectionCheckBox = findViewById(R.id.radioButton3);
 
         // Needs boost_option_array to hold at least three items, or get() throws
         // IndexOutOfBoundsException.
-        radioButton1.setText(boostOptions.get(0));
-        radioButton2.setText(boostOptions.get(1));
-        radioButton3.setText(boostOptions.get(2));
+        cpuTurboCheckBox.setText(boostOptions.get(0));
+        gpuTurboCheckBox.setText(boostOptions.get(1));
+        speedUpInternetConnectionCheckBox.setText(boostOptions.get(2));
 
         // Saved values are set before the listeners are attached, so restoring them does not write
         // them back to preferences.
@@ -62,13 +62,13 @@ public class BoostOptionActivity extends BaseActivity implements View.OnClickLis
         boolean gpuTurboValue = PrefUtils.with(this).getGpuTurbo();
         boolean accelerateConnectionValue = PrefUtils.with(this).getSpeedUpInternetConnection();
 
-        radioButton1.setChecked(cpuTurboValue);
-        radioButton2.setChecked(gpuTurboValue);
-        radioButton3.setChecked(accelerateConnectionValue);
+        cpuTurboCheckBox.setChecked(cpuTurboValue);
+        gpuTurboCheckBox.setChecked(gpuTurboValue);
+        speedUpInternetConnectionCheckBox.setChecked(accelerateConnectionValue);
     }
 
     private void setupListener() {
-        radioButton1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        cpuTurboCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -77,7 +77,7 @@ public class BoostOptionActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
-        radioButton2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        gpuTurboCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -85,7 +85,7 @@ public class BoostOptionActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
-        radioButton3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        speedUpInternetConnectionCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
